@@ -1,0 +1,41 @@
+package com.jalbetia.player.bui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SessionManager {
+
+    private static String TAG = SessionManager.class.getSimpleName();
+
+    SharedPreferences pref;
+
+    SharedPreferences.Editor editor;
+    Context _context;
+
+
+    int PRIVATE_MODE = 0;
+
+    private static final String PREF_NAME = "isre";
+
+
+    public SessionManager(Context context){
+        this._context = context;
+        pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+        editor = pref.edit();
+
+    }
+
+
+    public void setLogin(String isLoggedIn){
+
+        // The value is stored under a key equal to the preferences file name.
+        editor.putString(PREF_NAME, isLoggedIn);
+
+        editor.commit();
+    }
+
+    public String isLoggedIn(){
+        // Returns "non" when nothing was stored, so callers comparing to "oui" treat it as unset.
+        return pref.getString(PREF_NAME, "non");
+    }
+}
