@@ -71,7 +71,7 @@ public class Activity2 extends AppCompatActivity {
             public void onClick(View v) {
                 // Both ok and the stored flag must be unset for this branch. The flag reads "non"
                 // until Activity5 stores "oui", so on first use every tap leads to Activity5.
-                if(!ok && !session.isLoggedIn().equals("oui")) {
+                if(!ok && !session.getRated().equals("oui")) {
                     // If the interstitial finished loading, navigation waits until it is closed;
                     // otherwise the tap navigates at once instead of waiting on an ad.
                     if (ialAd.isLoaded()) {
@@ -112,7 +112,7 @@ public class Activity2 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Same gate as button_ch1: without both ok and "oui", go to Activity5.
-                if(!ok && !session.isLoggedIn().equals("oui")) {
+                if(!ok && !session.getRated().equals("oui")) {
                     if (ialAd.isLoaded()) {
                         ialAd.show();
                         ialAd.setAdListener(new AdListener() {

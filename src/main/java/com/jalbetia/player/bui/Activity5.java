@@ -39,7 +39,7 @@ public class Activity5 extends AppCompatActivity{
         imgFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                session.setLogin("oui");
+                session.setRated("oui");
                 tostore();
             }
         });

@@ -26,15 +26,15 @@ public class SessionManager {
     }
 
 
-    public void setLogin(String isLoggedIn){
+    public void setRated(String rated){
 
         // The value is stored under a key equal to the preferences file name.
-        editor.putString(PREF_NAME, isLoggedIn);
+        editor.putString(PREF_NAME, rated);
 
         editor.commit();
     }
 
-    public String isLoggedIn(){
+    public String getRated(){
         // Returns "non" when nothing was stored, so callers comparing to "oui" treat it as unset.
         return pref.getString(PREF_NAME, "non");
     }

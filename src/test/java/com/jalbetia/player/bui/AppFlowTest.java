@@ -69,7 +69,7 @@ public class AppFlowTest {
 
     @Test
     public void channelScreenAfterRatingOpensStep3() {
-        new SessionManager(RuntimeEnvironment.getApplication()).setLogin("oui");
+        new SessionManager(RuntimeEnvironment.getApplication()).setRated("oui");
         Activity2 channels = start(Activity2.class);
         assertTapOpens(channels, R.id.buttonCh1, Activity3.class, false);
         assertTapOpens(channels, R.id.buttonCh2, Activity3.class, true);
@@ -81,7 +81,7 @@ public class AppFlowTest {
         rate.findViewById(R.id.imageButton).performClick();
 
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("oui", new SessionManager(app).isLoggedIn());
+        assertEquals("oui", new SessionManager(app).getRated());
         // The newest start comes first: the store page, on top of step 3.
         Intent store = shadowOf(rate).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
