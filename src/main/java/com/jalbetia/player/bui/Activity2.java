@@ -39,8 +39,8 @@ public class Activity2 extends AppCompatActivity {
         // interstitial.
         ChargeAd();
 
-        button_ch1 = (ImageButton) findViewById(R.id.buttonCh1);
-        button_ch2 = (ImageButton) findViewById(R.id.buttonCh2);
+        button_ch1 = findViewById(R.id.buttonCh1);
+        button_ch2 = findViewById(R.id.buttonCh2);
 
 
         Glide.with(this)
@@ -54,12 +54,12 @@ public class Activity2 extends AppCompatActivity {
                 .into(button_ch2);
 
 
-        NativeExpressAdView adView2 = (NativeExpressAdView) findViewById(R.id.adView2);
+        NativeExpressAdView adView2 = findViewById(R.id.adView2);
         AdRequest adRequest2 = new AdRequest.Builder().addTestDevice("YOUR_DEVICE_ID").build();
 
             adView2.loadAd(adRequest2);
 
-        NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView);
+        NativeExpressAdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_DEVICE_ID").build();
 
         adView.loadAd(adRequest);

@@ -30,9 +30,9 @@ public class Activity3 extends AppCompatActivity{
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_3);
-        b1 = (ImageButton) findViewById(R.id.button1);
+        b1 = findViewById(R.id.button1);
         // b2 is bound to the view with id button3, so layout changes must keep that id.
-        b2 = (ImageButton) findViewById(R.id.button3);
+        b2 = findViewById(R.id.button3);
 
 
         Glide.with(this)
@@ -49,7 +49,7 @@ public class Activity3 extends AppCompatActivity{
         ChargeAd();
         click2();
 
-        NativeExpressAdView adView3 = (NativeExpressAdView) findViewById(R.id.nativeExpressAdView);
+        NativeExpressAdView adView3 = findViewById(R.id.nativeExpressAdView);
             AdRequest adRequest3 = new AdRequest.Builder().addTestDevice("YOUR_DEVICE_ID").build();
             adView3.loadAd(adRequest3);
     click();

@@ -30,8 +30,8 @@ public class Activity4 extends AppCompatActivity{
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_4);
-        b1 = (ImageButton) findViewById(R.id.button1);
-        b2 = (ImageButton) findViewById(R.id.button2);
+        b1 = findViewById(R.id.button1);
+        b2 = findViewById(R.id.button2);
         // Called before click() so ialAd is already assigned when either handler runs.
         ChargeAd();
 
@@ -45,11 +45,11 @@ public class Activity4 extends AppCompatActivity{
                 .asBitmap()
                 .into(b2);
 
-        NativeExpressAdView adView2 = (NativeExpressAdView) findViewById(R.id.adView2);
+        NativeExpressAdView adView2 = findViewById(R.id.adView2);
         AdRequest adRequest2 = new AdRequest.Builder().addTestDevice("YOUR_DEVICE_ID").build();
         adView2.loadAd(adRequest2);
 
-        NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView);
+        NativeExpressAdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_DEVICE_ID").build();
         adView.loadAd(adRequest);
 

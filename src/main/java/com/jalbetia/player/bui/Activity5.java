@@ -27,7 +27,7 @@ public class Activity5 extends AppCompatActivity{
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_5);
 
-        ImageView imgFavorite = (ImageView) findViewById(R.id.imageButton);
+        ImageView imgFavorite = findViewById(R.id.imageButton);
         session = new SessionManager(getApplicationContext());
 
         Glide.with(this)

@@ -34,7 +34,7 @@ public class Activity6 extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_6);
 
-        b1 = (ImageButton) findViewById(R.id.button1);
+        b1 = findViewById(R.id.button1);
 
 
         Glide.with(this)
@@ -42,11 +42,11 @@ public class Activity6 extends AppCompatActivity {
                 .asBitmap()
                 .into(b1);
 
-        NativeExpressAdView adView2 = (NativeExpressAdView) findViewById(R.id.adView);
+        NativeExpressAdView adView2 = findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().addTestDevice("YOUR_DEVICE_ID").build();
         adView2.loadAd(adRequest2);
 
-        NativeExpressAdView adView4 = (NativeExpressAdView) findViewById(R.id.nativeExpressAdView2);
+        NativeExpressAdView adView4 = findViewById(R.id.nativeExpressAdView2);
         AdRequest adRequest4 = new AdRequest.Builder().addTestDevice("YOUR_DEVICE_ID").build();
         adView4.loadAd(adRequest4);
       // Has to run before click() attaches the handler that reads ialAd.
